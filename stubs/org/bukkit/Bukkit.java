@@ -1,0 +1,29 @@
+// Stand-in for Bukkit's Bukkit.
+package org.bukkit;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+
+public final class Bukkit {
+	static Server server;
+
+	public static Server getServer() {
+		return server;
+	}
+
+	public static Inventory createInventory(Object owner, int size, String title) {
+		return new Inventory(size, title);
+	}
+
+	public static int broadcast(String message, String permission) {
+		int count = 0;
+		for(Player player : server.getOnlinePlayers()) {
+			if(player.hasPermission(permission)) {
+				player.sendMessage(message);
+				count++;
+			}
+		}
+		System.out.println("[broadcast] " + message);
+		return count;
+	}
+}
