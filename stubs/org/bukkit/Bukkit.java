@@ -15,15 +15,10 @@ public final class Bukkit {
 		return new Inventory(size, title);
 	}
 
-	public static int broadcast(String message, String permission) {
-		int count = 0;
+	public static void broadcast(String message, String permission) {
 		for(Player player : server.getOnlinePlayers()) {
-			if(player.hasPermission(permission)) {
-				player.sendMessage(message);
-				count++;
-			}
+			if(player.hasPermission(permission)) player.sendMessage(message);
 		}
 		System.out.println("[broadcast] " + message);
-		return count;
 	}
 }

@@ -46,10 +46,6 @@ public class Server {
 	// Plays one typed line; returns the event it fired, if any.
 	public Event run(String line) {
 		String[] words = line.trim().split(" +");
-		if(!String.join(" ", words).matches("\\S+ (/.*|op|inv|(click|use) \\d+)")) {
-			System.out.println("Usage: <name> /<command> [args] | op | inv | click <slot> | use <slot>");
-			return null;
-		}
 		CommandSender sender = words[0].equals("console") ? new CommandSender("console") : players.computeIfAbsent(words[0], Player::new);
 		if(words[1].startsWith("/")) {
 			String label = words[1].substring(1);

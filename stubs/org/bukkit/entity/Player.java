@@ -39,7 +39,7 @@ public class Player extends CommandSender {
 		this.op = op;
 	}
 
-	// Each permission defaults to op, as SupportGUI.see does in plugin.yml.
+	// Every permission defaults to op here.
 	public boolean hasPermission(String permission) {
 		return op;
 	}

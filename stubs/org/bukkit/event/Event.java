@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Event, the base both events here share.
+// Stand-in for Bukkit's Event.
 package org.bukkit.event;
 
 public class Event {

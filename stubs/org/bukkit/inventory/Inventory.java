@@ -1,8 +1,6 @@
 // Stand-in for Bukkit's Inventory.
 package org.bukkit.inventory;
 
-import org.bukkit.Material;
-
 public class Inventory {
 	private final ItemStack[] items;
 	private final String title;
@@ -34,9 +32,13 @@ public class Inventory {
 		return item;
 	}
 
-	public void remove(Material material) {
+	// Removes the first item of the same type and name.
+	public void removeItem(ItemStack item) {
 		for(int slot = 0; slot < items.length; slot++) {
-			if(items[slot] != null && items[slot].getType() == material) items[slot] = null;
+			if(item.toString().equals("" + items[slot])) {
+				items[slot] = null;
+				return;
+			}
 		}
 	}
 

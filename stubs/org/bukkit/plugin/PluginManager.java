@@ -12,7 +12,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class PluginManager {
 	private final Map<Method, Listener> handlers = new LinkedHashMap<>();
 
-	// A handler is known by the type of its one parameter, not by its name.
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
 		for(Method method : listener.getClass().getMethods()) {
 			if(method.isAnnotationPresent(EventHandler.class)) handlers.put(method, listener);

@@ -12,7 +12,6 @@ public class JavaPlugin {
 	private final FileConfiguration config = new FileConfiguration();
 	private File dataFolder;
 
-	// The server calls this before onEnable.
 	public final void initialize(File dataFolder) {
 		this.dataFolder = dataFolder;
 	}

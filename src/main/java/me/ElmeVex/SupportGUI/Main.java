@@ -1,5 +1,7 @@
 package me.ElmeVex.SupportGUI;
 
+import java.util.HashMap;
+import java.util.Map;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
@@ -20,6 +22,9 @@ import org.bukkit.plugin.java.JavaPlugin;
  * ticket, using the ticket opens a category menu, and picking a category sends the ticket.
  */
 public class Main extends JavaPlugin implements Listener{
+	
+	// The ticket each player used last.
+	private final Map<Player, ItemStack> tickets = new HashMap<>();
 
 	@Override
 	public void onEnable() {
@@ -166,6 +171,7 @@ public class Main extends JavaPlugin implements Listener{
 		if(e.getItem().getItemMeta().getDisplayName().contains(ChatColor.RED + "Ticket: High")) {
 			// Stops the held item's normal use.
 			e.setCancelled(true);
+			tickets.put(player, e.getItem());
 			categoryGUI(player);
 		}
 	}
@@ -176,6 +182,7 @@ public class Main extends JavaPlugin implements Listener{
 		if(!hasMeta(e.getItem())) return;
 		if(e.getItem().getItemMeta().getDisplayName().contains(ChatColor.GOLD + "Ticket: Medium")) {
 			e.setCancelled(true);
+			tickets.put(player, e.getItem());
 			categoryGUI(player);
 		}
 	}
@@ -186,6 +193,7 @@ public class Main extends JavaPlugin implements Listener{
 		if(!hasMeta(e.getItem())) return;
 		if(e.getItem().getItemMeta().getDisplayName().contains(ChatColor.GREEN + "Ticket: Low")) {
 			e.setCancelled(true);
+			tickets.put(player, e.getItem());
 			categoryGUI(player);
 		}
 	}
@@ -198,11 +206,12 @@ public class Main extends JavaPlugin implements Listener{
 			e.setCancelled(true);
 			player.closeInventory();
 			//overig
-			player.getInventory().remove(Material.NAME_TAG);
+			ItemStack ticket = tickets.remove(player);
+			player.getInventory().removeItem(ticket);
 			
 			player.sendMessage(ChatColor.GOLD + "Support >> " + ChatColor.RED + "Your support ticket has been sent.");
 			// Only players with the SupportGUI.see permission receive this.
-			Bukkit.broadcast(ChatColor.GOLD + "Support >> " + ChatColor.RED + player.getDisplayName() + " has sent a support ticket! Category: Other.", "SupportGUI.see");
+			Bukkit.broadcast(ChatColor.GOLD + "Support >> " + ChatColor.RED + player.getDisplayName() + " has sent a support ticket! Category: Other. " + ticket.getItemMeta().getDisplayName(), "SupportGUI.see");
 		}
 	}
 	
@@ -214,10 +223,11 @@ public class Main extends JavaPlugin implements Listener{
 			e.setCancelled(true);
 			player.closeInventory();
 			//bug
-			player.getInventory().remove(Material.NAME_TAG);
+			ItemStack ticket = tickets.remove(player);
+			player.getInventory().removeItem(ticket);
 			
 			player.sendMessage(ChatColor.GOLD + "Support >> " + ChatColor.RED + "Your support ticket has been sent.");
-			Bukkit.broadcast(ChatColor.GOLD + "Support >> " + ChatColor.RED + player.getDisplayName() + " has sent a support ticket! Category: Bug.", "SupportGUI.see");
+			Bukkit.broadcast(ChatColor.GOLD + "Support >> " + ChatColor.RED + player.getDisplayName() + " has sent a support ticket! Category: Bug. " + ticket.getItemMeta().getDisplayName(), "SupportGUI.see");
 		}
 	}
 	
@@ -228,10 +238,11 @@ public class Main extends JavaPlugin implements Listener{
 		if(e.getCurrentItem().getItemMeta().getDisplayName().contains(ChatColor.GREEN + "Hacks")) {
 			e.setCancelled(true);
 			player.closeInventory();
-			player.getInventory().remove(Material.NAME_TAG);
+			ItemStack ticket = tickets.remove(player);
+			player.getInventory().removeItem(ticket);
 			
 			player.sendMessage(ChatColor.GOLD + "Support >> " + ChatColor.RED + "Your support ticket has been sent.");
-			Bukkit.broadcast(ChatColor.GOLD + "Support >> " + ChatColor.RED + player.getDisplayName() + " has sent a support ticket! Category: Hacks.", "SupportGUI.see");
+			Bukkit.broadcast(ChatColor.GOLD + "Support >> " + ChatColor.RED + player.getDisplayName() + " has sent a support ticket! Category: Hacks. " + ticket.getItemMeta().getDisplayName(), "SupportGUI.see");
 		}
 	}
 }

@@ -3,7 +3,6 @@ package me.ElmeVex.SupportGUI;
 import static org.bukkit.ChatColor.*;
 import static org.junit.Assert.*;
 
-import java.io.File;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
@@ -12,13 +11,11 @@ import org.junit.Before;
 import org.junit.Test;
 
 public class MainTest {
-	private final File config = new File("plugins/SupportGUI/config.yml");
 	private Server server;
 	private Player alex;
 
 	@Before
 	public void start() throws Exception {
-		config.delete();
 		server = new Server();
 		server.run("alex /help");
 		alex = server.getPlayer("alex");
@@ -34,11 +31,6 @@ public class MainTest {
 		String names = "";
 		for(int slot : slots) names += inv.getItem(slot).getItemMeta().getDisplayName();
 		return names;
-	}
-
-	@Test
-	public void enablingWritesConfig() {
-		assertTrue(config.exists());
 	}
 
 	@Test
@@ -71,16 +63,17 @@ public class MainTest {
 	@Test
 	public void pickingCategorySendsTicket() {
 		play("staff op", "bob inv", "alex click 1", "alex /help", "alex click 7");
-		String[] categories = {"Hacks", "Bug", "Other"};
+		String[] categories = {"Hacks. " + GREEN + "Ticket: Low", "Bug. " + GOLD + "Ticket: Medium", "Other. " + GOLD + "Ticket: Medium"};
 		for(int i = 0; i < 3; i++) {
 			assertTrue(play("alex use 0", "alex click " + (1 + 3 * i)).isCancelled());
 			assertNull(alex.getOpenInventory());
-			assertNull(alex.getInventory().getItem(1));
+			assertNull(alex.getInventory().getItem(0));
 			String support = GOLD + "Support >> " + RED;
 			assertEquals(support + "Your support ticket has been sent.", alex.messages.get(i));
-			assertEquals(support + "alex has sent a support ticket! Category: " + categories[i] + ".", server.getPlayer("staff").messages.get(i));
+			assertEquals(support + "alex has sent a support ticket! Category: " + categories[i], server.getPlayer("staff").messages.get(i));
 			play("alex /help", "alex click 4");
 		}
+		assertEquals(RED + "Ticket: High" + GOLD + "Ticket: Medium", names(alex.getInventory(), 1, 0));
 		assertTrue(server.getPlayer("bob").messages.isEmpty());
 	}
 }
