@@ -29,8 +29,6 @@ public class Main extends JavaPlugin implements Listener{
 	@Override
 	public void onEnable() {
 		
-		// Bukkit dispatches each handler below by its event parameter type, so reused or numbered
-		// method names don't matter.
 		Bukkit.getServer().getPluginManager().registerEvents(this, this);
 		
 		System.out.println(ChatColor.GOLD + "          " + "SupportGUI has successfully been enabled!");
@@ -84,7 +82,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	
 	@EventHandler
-	public void onInventoryClick(InventoryClickEvent e) {
+	public void onHighPriorityClick(InventoryClickEvent e) {
 		if(!hasMeta(e.getCurrentItem())) return;
 		// Matching is by display name text, colour code included, so the colour here must match
 		// the one set in supportGUI. Any item whose name contains it triggers, in any inventory.
@@ -105,7 +103,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	
 	@EventHandler
-	public void onInventoryClick1(InventoryClickEvent e) {
+	public void onMediumPriorityClick(InventoryClickEvent e) {
 		if(!hasMeta(e.getCurrentItem())) return;
 		if(e.getCurrentItem().getItemMeta().getDisplayName().contains(ChatColor.GOLD + "Priority: medium")) {
 			Player player = (Player) e.getWhoClicked();
@@ -122,7 +120,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	
 	@EventHandler
-	public void onInventoryClick2(InventoryClickEvent e) {
+	public void onLowPriorityClick(InventoryClickEvent e) {
 		if(!hasMeta(e.getCurrentItem())) return;
 		if(e.getCurrentItem().getItemMeta().getDisplayName().contains(ChatColor.GREEN + "Priority: low")) {
 			Player player = (Player) e.getWhoClicked();
@@ -164,10 +162,10 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	
 	@EventHandler
-	public void onPlayerInteract(PlayerInteractEvent e) {
+	public void onHighTicketUse(PlayerInteractEvent e) {
 		Player player = e.getPlayer();
 		if(!hasMeta(e.getItem())) return;
-		// Must match the name and colour given in onInventoryClick.
+		// Must match the name and colour given in onHighPriorityClick.
 		if(e.getItem().getItemMeta().getDisplayName().contains(ChatColor.RED + "Ticket: High")) {
 			// Stops the held item's normal use.
 			e.setCancelled(true);
@@ -177,7 +175,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 
 	@EventHandler
-	public void onPlayerInteract1(PlayerInteractEvent e) {
+	public void onMediumTicketUse(PlayerInteractEvent e) {
 		Player player = e.getPlayer();
 		if(!hasMeta(e.getItem())) return;
 		if(e.getItem().getItemMeta().getDisplayName().contains(ChatColor.GOLD + "Ticket: Medium")) {
@@ -188,7 +186,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	
 	@EventHandler
-	public void onPlayerInteract2(PlayerInteractEvent e) {
+	public void onLowTicketUse(PlayerInteractEvent e) {
 		Player player = e.getPlayer();
 		if(!hasMeta(e.getItem())) return;
 		if(e.getItem().getItemMeta().getDisplayName().contains(ChatColor.GREEN + "Ticket: Low")) {
@@ -199,7 +197,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	
 	@EventHandler
-	public void onPlayerInteract(InventoryClickEvent e) {
+	public void onOtherClick(InventoryClickEvent e) {
 		Player player = (Player) e.getWhoClicked();
 		if(!hasMeta(e.getCurrentItem())) return;
 		if(e.getCurrentItem().getItemMeta().getDisplayName().contains(ChatColor.RED + "Other")) {
@@ -216,7 +214,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	
 	@EventHandler
-	public void onPlayerInteract1(InventoryClickEvent e) {
+	public void onBugClick(InventoryClickEvent e) {
 		Player player = (Player) e.getWhoClicked();
 		if(!hasMeta(e.getCurrentItem())) return;
 		if(e.getCurrentItem().getItemMeta().getDisplayName().contains(ChatColor.GOLD + "Bug")) {
@@ -232,7 +230,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	
 	@EventHandler
-	public void onInvClick1(InventoryClickEvent e) {
+	public void onHacksClick(InventoryClickEvent e) {
 		Player player = (Player) e.getWhoClicked();
 		if(!hasMeta(e.getCurrentItem())) return;
 		if(e.getCurrentItem().getItemMeta().getDisplayName().contains(ChatColor.GREEN + "Hacks")) {
