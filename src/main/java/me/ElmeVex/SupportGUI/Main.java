@@ -92,13 +92,13 @@ public class Main extends JavaPlugin implements Listener{
 			e.setCancelled(true);
 			e.getWhoClicked().closeInventory();
 			
-			ItemStack High = new ItemStack(Material.NAME_TAG);
-			ItemMeta HighMeta = High.getItemMeta();
-			HighMeta.setDisplayName(ChatColor.RED + "Ticket: High");
-			High.setItemMeta(HighMeta);
+			ItemStack high = new ItemStack(Material.NAME_TAG);
+			ItemMeta highMeta = high.getItemMeta();
+			highMeta.setDisplayName(ChatColor.RED + "Ticket: High");
+			high.setItemMeta(highMeta);
 			
 			// If the inventory is full, addItem returns the leftovers and no ticket is given.
-			player.getInventory().addItem(High);
+			player.getInventory().addItem(high);
 		}
 	}
 	
@@ -137,28 +137,28 @@ public class Main extends JavaPlugin implements Listener{
 		}
 	}
 	public void categoryGUI(Player player) {
-		Inventory inv1 = Bukkit.createInventory(null, 9, ChatColor.BOLD + "" + ChatColor.GOLD + "Please select an option.");
+		Inventory inv = Bukkit.createInventory(null, 9, ChatColor.BOLD + "" + ChatColor.GOLD + "Please select an option.");
 		
-		ItemStack low = new ItemStack(Material.GOLDEN_APPLE);
-		ItemMeta lowMeta = low.getItemMeta();
-		lowMeta.setDisplayName(ChatColor.GREEN + "Hacks");
-		low.setItemMeta(lowMeta);
+		ItemStack hacks = new ItemStack(Material.GOLDEN_APPLE);
+		ItemMeta hacksMeta = hacks.getItemMeta();
+		hacksMeta.setDisplayName(ChatColor.GREEN + "Hacks");
+		hacks.setItemMeta(hacksMeta);
 		
-		ItemStack medium = new ItemStack(Material.BLAZE_ROD);
-		ItemMeta mediumMeta = medium.getItemMeta();
-		mediumMeta.setDisplayName(ChatColor.GOLD + "Bug");
-		medium.setItemMeta(mediumMeta);
+		ItemStack bug = new ItemStack(Material.BLAZE_ROD);
+		ItemMeta bugMeta = bug.getItemMeta();
+		bugMeta.setDisplayName(ChatColor.GOLD + "Bug");
+		bug.setItemMeta(bugMeta);
 		
-		ItemStack high = new ItemStack(Material.COMPASS);
-		ItemMeta highMeta = high.getItemMeta();
-		highMeta.setDisplayName(ChatColor.RED + "Other");
-		high.setItemMeta(highMeta);
+		ItemStack other = new ItemStack(Material.COMPASS);
+		ItemMeta otherMeta = other.getItemMeta();
+		otherMeta.setDisplayName(ChatColor.RED + "Other");
+		other.setItemMeta(otherMeta);
 		
-		inv1.setItem(1, low);
-		inv1.setItem(4, medium);
-		inv1.setItem(7, high);
+		inv.setItem(1, hacks);
+		inv.setItem(4, bug);
+		inv.setItem(7, other);
 		
-		player.openInventory(inv1);
+		player.openInventory(inv);
 	}
 	
 	@EventHandler
