@@ -31,8 +31,8 @@ public class Main extends JavaPlugin implements Listener{
 		
 		Bukkit.getServer().getPluginManager().registerEvents(this, this);
 		
-		System.out.println(ChatColor.GOLD + "          " + "SupportGUI has successfully been enabled!");
-		System.out.println(ChatColor.RED + "" + "If you find any bugs please report them to: support@plugin.example");
+		System.out.println(ChatColor.GOLD + "          SupportGUI has successfully been enabled!");
+		System.out.println(ChatColor.RED + "If you find any bugs please report them to: support@plugin.example");
 		
 		// Copies default config values into the loaded config, then writes the file to disk.
 		this.getConfig().options().copyDefaults(true);
